@@ -1,0 +1,73 @@
+// Stand-in for Minecraft's ItemStack: an item with its count, damage and tag.
+package net.minecraft.world.item;
+
+import java.util.function.Consumer;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+
+public class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+
+    private final Item item;
+    private int count;
+    private int damage;
+    private CompoundTag tag;
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item m_41720_() {
+        return item;
+    }
+
+    public boolean m_150930_(Item item) {
+        return this.item == item;
+    }
+
+    public boolean m_41619_() {
+        return item == null || count <= 0;
+    }
+
+    public int m_41613_() {
+        return count;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public int m_41773_() {
+        return damage;
+    }
+
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        damage += amount;
+        if (damage >= item.maxDamage) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            damage = 0;
+        }
+    }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        return tag;
+    }
+
+    public boolean hasCraftingRemainingItem() {
+        return false;
+    }
+
+    public ItemStack getCraftingRemainingItem() {
+        return f_41583_;
+    }
+}

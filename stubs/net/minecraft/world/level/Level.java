@@ -1,0 +1,81 @@
+// Stand-in for Minecraft's Level: block states, block entities and entities, with the ticks it scheduled and the sounds it played.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+
+public class Level {
+    public record Sent(String what, double x, double y, double z) {}
+
+    public record ScheduledTick(BlockPos pos, Block block, int delay) {}
+
+    public final boolean f_46443_;
+    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    public final List<Entity> entities = new ArrayList<>();
+    public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    public final List<Sent> sounds = new ArrayList<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final RandomSource random = new RandomSource();
+
+    public Level(boolean clientSide) {
+        this.f_46443_ = clientSide;
+    }
+
+    public BlockState m_8055_(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.AIR.m_49966_());
+    }
+
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        BlockState old = m_8055_(pos);
+        blocks.put(pos, state);
+        if (!old.equals(state)) {
+            old.m_60734_().m_6810_(old, this, pos, state, false);
+            state.m_60734_().m_6807_(state, this, pos, old, false);
+        }
+        return true;
+    }
+
+    public BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void m_186460_(BlockPos pos, Block block, int delay) {
+        scheduledTicks.add(new ScheduledTick(pos, block, delay));
+    }
+
+    public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity e : entities) {
+            if (type.isInstance(e) && box.m_82390_(e.m_20182_()) && filter.test(type.cast(e))) {
+                found.add(type.cast(e));
+            }
+        }
+        return found;
+    }
+
+    public boolean m_7967_(Entity entity) {
+        return entities.add(entity);
+    }
+
+    public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
+        sounds.add(new Sent(sound, pos.x(), pos.y(), pos.z()));
+    }
+
+    public RandomSource m_213780_() {
+        return random;
+    }
+}

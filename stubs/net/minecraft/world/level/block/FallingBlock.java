@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's FallingBlock: sand, gravel and the like.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class FallingBlock extends Block {
+    public FallingBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    public static boolean m_53241_(BlockState state) {
+        return state.m_60713_(Blocks.AIR);
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's AbstractFurnaceBlockEntity: burns fuel as vanilla does, without recipes.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.AbstractFurnaceBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
+    protected NonNullList<ItemStack> items = NonNullList.m_122780_(3, ItemStack.f_41583_);
+    int litTime;
+    int litDuration;
+
+    protected int getBurnDuration(ItemStack fuel) {
+        return fuel.m_150930_(Items.COAL) ? 1600 : fuel.m_150930_(Items.f_42398_) ? 100 : 0;
+    }
+
+    public void load(CompoundTag tag) {
+        litTime = tag.m_128451_("BurnTime");
+        litDuration = getBurnDuration(items.get(1));
+    }
+
+    public void saveAdditional(CompoundTag tag) {
+        tag.m_128405_("BurnTime", litTime);
+    }
+
+    // Counts the burn down; when out, takes one fuel while the input slot holds an item. One return, for the TAIL inject.
+    public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity be) {
+        boolean wasLit = be.litTime > 0;
+        if (wasLit) {
+            be.litTime--;
+        }
+        ItemStack fuel = be.items.get(1);
+        if (be.litTime == 0 && !be.items.get(0).m_41619_() && !fuel.m_41619_()) {
+            be.litTime = be.getBurnDuration(fuel);
+            be.litDuration = be.litTime;
+            if (be.litTime > 0) {
+                fuel.m_41774_(1);
+                if (fuel.m_41619_()) {
+                    be.items.set(1, fuel.getCraftingRemainingItem());
+                }
+            }
+        }
+        if (wasLit != be.litTime > 0) {
+            level.m_7731_(pos, state.m_61124_(AbstractFurnaceBlock.f_48684_, be.litTime > 0), 3);
+            be.m_6596_();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge's ForgeChunkManager: records the chunks each level keeps forced, by mod, owner and ticking flag.
+package net.minecraftforge.common.world;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+
+public final class ForgeChunkManager {
+    public record ForcedChunk(String modId, BlockPos owner, int x, int z, boolean ticking) {}
+
+    public static final Map<ServerLevel, Set<ForcedChunk>> FORCED = new HashMap<>();
+
+    public static boolean forceChunk(ServerLevel level, String modId, BlockPos owner, int chunkX, int chunkZ, boolean add, boolean ticking) {
+        Set<ForcedChunk> forced = FORCED.computeIfAbsent(level, l -> new HashSet<>());
+        ForcedChunk chunk = new ForcedChunk(modId, owner, chunkX, chunkZ, ticking);
+        return add ? forced.add(chunk) : forced.remove(chunk);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Forge's EventBus: hands each posted event to the registered @SubscribeEvent methods that take it.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(Object target, Method method) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    // A class registers its static listeners, an object its instance ones.
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                method.setAccessible(true);
+                listeners.add(new Listener(target, method));
+            }
+        }
+    }
+
+    // Returns whether a listener cancelled the event; the listeners after it don't get it.
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : listeners) {
+            if (event.isCanceled()) {
+                break;
+            }
+            if (listener.method().getParameterTypes()[0].isInstance(event)) {
+                try {
+                    listener.method().invoke(listener.target(), event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("listener " + listener.method() + " failed", e);
+                }
+            }
+        }
+        return event.isCanceled();
+    }
+}

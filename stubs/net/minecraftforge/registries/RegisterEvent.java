@@ -1,0 +1,16 @@
+// Stand-in for Forge's RegisterEvent: fired once for each registry, when its objects are to be made.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ForgeRegistry<?> registry) {
+        this.registry = registry;
+    }
+
+    public ForgeRegistry<?> getRegistry() {
+        return registry;
+    }
+}
