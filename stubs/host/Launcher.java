@@ -7,7 +7,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -25,8 +24,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -39,11 +38,10 @@ public final class Launcher {
     public static final Map<String, List<Item>> TAB_CONTENTS = new HashMap<>();
     public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
     private static final List<ResourceManagerReloadListener> RELOAD_LISTENERS = new ArrayList<>();
-    private static final ResourceManager RESOURCES = new ResourceManager() {};
 
     private Launcher() {}
 
-    // Loads the mod; its config file is read from (and written to) configDir, e.g. config/.
+    // Loads the mod; its config file is read from (and its defaults written to) configDir, e.g. config/.
     public static void launch(Path configDir) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         String modId = loadMod(modBus);
@@ -53,10 +51,10 @@ public final class Launcher {
             TAB_CONTENTS.put(tab, new ArrayList<>());
             modBus.post(new BuildCreativeModeTabContentsEvent(tab, TAB_CONTENTS.get(tab)));
         }
+        Files.createDirectories(configDir);
         for (ModConfig config : ModLoadingContext.get().configs) {
-            Files.createDirectories(configDir);
-            String fileName = modId + "-" + config.getType().name().toLowerCase(Locale.ROOT) + ".toml";
-            try (CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(fileName)).preserveInsertionOrder().build()) {
+            Path path = configDir.resolve(modId + "-" + config.getType().name().toLowerCase() + ".toml");
+            try (CommentedFileConfig file = CommentedFileConfig.builder(path).preserveInsertionOrder().build()) {
                 file.load();
                 if (config.getSpec().correct(file)) {
                     file.save();
@@ -69,15 +67,15 @@ public final class Launcher {
         reloadResources();
     }
 
-    // What the game does on F3+T: every reload listener is called.
+    // As the game's resource reload (F3+T) does, calls every reload listener.
     public static void reloadResources() {
-        RELOAD_LISTENERS.forEach(listener -> listener.m_6213_(RESOURCES));
+        RELOAD_LISTENERS.forEach(listener -> listener.m_6213_(new ResourceManager() {}));
     }
 
     // Scans the mod's classes for Forge's annotations as FML does, without loading the others (mixins may not be),
     // constructs the @Mod class, then registers each @Mod.EventBusSubscriber of the mod on its bus. Returns the mod id.
     private static String loadMod(IEventBus modBus) throws Exception {
-        Path root = Path.of(Launcher.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        Path root = Path.of(Launcher.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
@@ -85,7 +83,7 @@ public final class Launcher {
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                 if (node.visibleAnnotations != null
                         && node.visibleAnnotations.stream().anyMatch(a -> a.desc.startsWith("Lnet/minecraftforge/fml/common/Mod"))) {
-                    classes.add(Class.forName(node.name.replace('/', '.'), false, Launcher.class.getClassLoader()));
+                    classes.add(Class.forName(node.name.replace('/', '.')));
                 }
             }
         }

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's client: only its local player (f_91074_).
+// Stand-in for Minecraft's client class.
 package net.minecraft.client;
-
-import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-
-    public LocalPlayer f_91074_;
-
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+    public net.minecraft.client.player.LocalPlayer f_91074_;
+    public static Minecraft m_91087_() { return INSTANCE; }
 }

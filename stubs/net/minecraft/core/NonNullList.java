@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's NonNullList: a list of a fixed size, filled with a default.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 public class NonNullList<E> extends ArrayList<E> {
-    public static <E> NonNullList<E> m_122780_(int size, E fill) {
-        NonNullList<E> list = new NonNullList<>();
-        list.addAll(Collections.nCopies(size, fill));
-        return list;
-    }
+    private NonNullList(int size, E fill) { super(Collections.nCopies(size, fill)); }
+    public static <E> NonNullList<E> m_122780_(int size, E fill) { return new NonNullList<>(size, fill); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: the config's keys with their defaults, ranges and comments.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -9,13 +9,8 @@ import java.util.Map;
 import com.electronwill.nightconfig.core.CommentedConfig;
 
 public class ForgeConfigSpec {
-    private final Map<List<String>, String> comments;
-    private final List<ConfigValue<?>> values;
-
-    private ForgeConfigSpec(Map<List<String>, String> comments, List<ConfigValue<?>> values) {
-        this.comments = comments;
-        this.values = values;
-    }
+    private final Map<List<String>, String> comments = new LinkedHashMap<>();
+    private final List<ConfigValue<?>> values = new ArrayList<>();
 
     // Takes each value from the loaded file; one missing or out of range is set back to its default.
     // Returns whether any was, so that the file is saved.
@@ -35,20 +30,11 @@ public class ForgeConfigSpec {
     public static class ConfigValue<T> {
         private final List<String> path;
         private final T def;
-        private final double min;
-        private final double max;
+        private final double min, max;
         private T value;
 
-        ConfigValue(List<String> path, T def, double min, double max) {
-            this.path = path;
-            this.def = def;
-            this.min = min;
-            this.max = max;
-        }
-
-        public T get() {
-            return value;
-        }
+        ConfigValue(List<String> path, T def, double min, double max) { this.path = path; this.def = def; this.min = min; this.max = max; }
+        public T get() { return value; }
 
         private boolean accepts(Object raw) {
             if (def instanceof Boolean) {
@@ -60,85 +46,49 @@ public class ForgeConfigSpec {
 
         @SuppressWarnings("unchecked")
         private void set(Object raw) {
-            Object converted = raw;
-            if (def instanceof Integer) {
-                converted = ((Number) raw).intValue();
-            } else if (def instanceof Double) {
-                converted = ((Number) raw).doubleValue();
-            }
-            value = (T) converted;
+            value = (T) (def instanceof Integer ? (Object) ((Number) raw).intValue()
+                    : def instanceof Double ? (Object) ((Number) raw).doubleValue() : raw);
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean def) {
-            super(path, def, 0, 0);
-        }
+        BooleanValue(List<String> path, boolean def) { super(path, def, 0, 0); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, int def, int min, int max) {
-            super(path, def, min, max);
-        }
+        IntValue(List<String> path, int def, int min, int max) { super(path, def, min, max); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double def, double min, double max) {
-            super(path, def, min, max);
-        }
+        DoubleValue(List<String> path, double def, double min, double max) { super(path, def, min, max); }
     }
 
     public static class Builder {
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private final List<String> path = new ArrayList<>();
-        private final Map<List<String>, String> comments = new LinkedHashMap<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment;
 
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
-
-        public Builder push(String name) {
-            at(name);
-            path.add(name);
-            return this;
-        }
-
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
-
-        public BooleanValue define(String key, boolean def) {
-            return add(new BooleanValue(at(key), def));
-        }
-
-        public IntValue defineInRange(String key, int def, int min, int max) {
-            return add(new IntValue(at(key), def, min, max));
-        }
-
-        public DoubleValue defineInRange(String key, double def, double min, double max) {
-            return add(new DoubleValue(at(key), def, min, max));
-        }
-
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(comments, values);
-        }
+        public Builder comment(String comment) { this.comment = comment; return this; }
+        public Builder push(String name) { at(name); path.add(name); return this; }
+        public Builder pop() { path.remove(path.size() - 1); return this; }
+        public BooleanValue define(String key, boolean def) { return add(new BooleanValue(at(key), def)); }
+        public IntValue defineInRange(String key, int def, int min, int max) { return add(new IntValue(at(key), def, min, max)); }
+        public DoubleValue defineInRange(String key, double def, double min, double max) { return add(new DoubleValue(at(key), def, min, max)); }
+        public ForgeConfigSpec build() { return spec; }
 
         // The path of a key in the current section; takes the pending comment for it.
         private List<String> at(String key) {
             List<String> keyPath = new ArrayList<>(path);
             keyPath.add(key);
             if (comment != null) {
-                comments.put(keyPath, comment);
+                spec.comments.put(keyPath, comment);
                 comment = null;
             }
-            return List.copyOf(keyPath);
+            return keyPath;
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
+            spec.values.add(value);
             return value;
         }
     }

@@ -1,20 +1,15 @@
-// Stand-in for Forge's TickEvent: the player and client ticks.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
-public class TickEvent extends Event {
+public class TickEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Phase { START, END }
 
     public final LogicalSide side;
     public final Phase phase;
-
-    protected TickEvent(LogicalSide side, Phase phase) {
-        this.side = side;
-        this.phase = phase;
-    }
+    protected TickEvent(LogicalSide side, Phase phase) { this.side = side; this.phase = phase; }
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
@@ -26,8 +21,6 @@ public class TickEvent extends Event {
     }
 
     public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) {
-            super(LogicalSide.CLIENT, phase);
-        }
+        public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: hands each posted event to the registered @SubscribeEvent methods that take it.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -19,8 +19,7 @@ public class EventBus implements IEventBus {
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
-        Class<?> type = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : type.getDeclaredMethods()) {
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
                 method.setAccessible(true);
                 listeners.add(new Listener(target, method));
@@ -28,18 +27,15 @@ public class EventBus implements IEventBus {
         }
     }
 
-    // Returns whether a listener cancelled the event; the listeners after it don't get it.
+    // Returns whether the event was cancelled; the listeners after that don't get it.
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (event.isCanceled()) {
-                break;
-            }
-            if (listener.method().getParameterTypes()[0].isInstance(event)) {
+            if (!event.isCanceled() && listener.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     listener.method().invoke(listener.target(), event);
                 } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("listener " + listener.method() + " failed", e);
+                    throw new IllegalStateException(listener.method() + " failed", e);
                 }
             }
         }

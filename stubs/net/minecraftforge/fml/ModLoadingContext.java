@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: keeps the configs the mod registers, for the host to load.
+// Stand-in for Forge's ModLoadingContext: keeps the registered configs.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;
@@ -9,14 +9,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-
     public final List<ModConfig> configs = new ArrayList<>();
-
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
-
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        configs.add(new ModConfig(type, spec));
-    }
+    public static ModLoadingContext get() { return INSTANCE; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec)); }
 }

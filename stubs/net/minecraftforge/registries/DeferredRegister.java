@@ -1,26 +1,22 @@
-// Stand-in for Forge's DeferredRegister: makes and registers its objects when their registry's RegisterEvent fires.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class DeferredRegister<T> {
-    private final ForgeRegistry<T> registry;
+    private final Map<String, T> registry;
     private final String modid;
     private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
 
-    private DeferredRegister(ForgeRegistry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
-
-    public static <B> DeferredRegister<B> create(ForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry, modid);
-    }
+    private DeferredRegister(Map<String, T> registry, String modid) { this.registry = registry; this.modid = modid; }
+    public static <B> DeferredRegister<B> create(Map<String, B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
+    public void register(IEventBus bus) { bus.register(this); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
         RegistryObject<I> object = new RegistryObject<>(modid + ":" + name, factory);
@@ -28,16 +24,10 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    public void register(IEventBus bus) {
-        bus.register(this);
-    }
-
     @SubscribeEvent
     void addEntries(RegisterEvent event) {
-        if (event.getRegistry() == registry) {
-            for (RegistryObject<? extends T> entry : entries) {
-                registry.register(entry.key, entry.create());
-            }
+        if (event.registry == registry) {
+            entries.forEach(entry -> registry.put(entry.key, entry.create()));
         }
     }
 }

@@ -1,10 +1,13 @@
-// Stand-in for Forge's ForgeRegistries.
+// Stand-in for Forge's ForgeRegistries, keyed "modid:name".
 package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public final class ForgeRegistries {
-    public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>();
-    public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>();
+    public static final Map<String, Block> BLOCKS = new HashMap<>();
+    public static final Map<String, Item> ITEMS = new HashMap<>();
 }

@@ -1,16 +1,7 @@
-// Stand-in for Forge's RegisterEvent: fired once for each registry, when its objects are to be made.
+// Stand-in for Forge's RegisterEvent, fired once a registry.
 package net.minecraftforge.registries;
 
-import net.minecraftforge.eventbus.api.Event;
-
-public class RegisterEvent extends Event {
-    private final ForgeRegistry<?> registry;
-
-    public RegisterEvent(ForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
-
-    public ForgeRegistry<?> getRegistry() {
-        return registry;
-    }
+public class RegisterEvent extends net.minecraftforge.eventbus.api.Event {
+    final java.util.Map<String, ?> registry;
+    public RegisterEvent(java.util.Map<String, ?> registry) { this.registry = registry; }
 }

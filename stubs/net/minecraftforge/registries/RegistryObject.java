@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a registered object, present once its registry's RegisterEvent has fired.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;
@@ -9,17 +9,7 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final Supplier<? extends T> factory;
     private T value;
 
-    RegistryObject(String key, Supplier<? extends T> factory) {
-        this.key = key;
-        this.factory = factory;
-    }
-
-    T create() {
-        return value = factory.get();
-    }
-
-    @Override
-    public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + key);
-    }
+    RegistryObject(String key, Supplier<? extends T> factory) { this.key = key; this.factory = factory; }
+    T create() { return value = factory.get(); }
+    @Override public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hands, climbing and a plain gravity step.
+// Stand-in for Minecraft's LivingEntity, with plain gravity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
@@ -12,48 +12,20 @@ public class LivingEntity extends Entity {
     private float health;
     private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
 
-    public LivingEntity(EntityType type, Level level, float maxHealth) {
+    public LivingEntity(String type, Level level, float maxHealth) {
         super(type, level);
-        this.maxHealth = maxHealth;
-        this.health = maxHealth;
+        this.maxHealth = health = maxHealth;
     }
 
-    public float m_21233_() {
-        return maxHealth;
-    }
-
-    public float m_21223_() {
-        return health;
-    }
-
-    public void m_21153_(float health) {
-        this.health = Math.max(0F, Math.min(health, maxHealth));
-    }
-
-    public void m_5634_(float amount) {
-        m_21153_(health + amount);
-    }
-
-    @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && health > 0F;
-    }
-
-    public boolean m_6147_() {
-        return m_9236_().m_8055_(m_20183_()).m_60713_(Blocks.LADDER);
-    }
-
-    public ItemStack m_21120_(InteractionHand hand) {
-        return hands[hand.ordinal()];
-    }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        hands[hand.ordinal()] = stack;
-    }
-
-    // broadcastBreakEvent: shows the breaking item to the clients; the stand-in has none
-    public void m_21190_(InteractionHand hand) {
-    }
+    public float m_21233_() { return maxHealth; }
+    public float m_21223_() { return health; }
+    public void m_21153_(float health) { this.health = Math.max(0F, Math.min(health, maxHealth)); }
+    public void m_5634_(float amount) { m_21153_(health + amount); }
+    @Override public boolean m_6084_() { return super.m_6084_() && health > 0F; }
+    public boolean m_6147_() { return m_9236_().m_8055_(m_20183_()).m_60713_(Blocks.LADDER); }
+    public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
+    public void m_21190_(InteractionHand hand) {} // shows a broken item to the clients; there are none
 
     public void travel(Vec3 input) {
         Vec3 v = m_20184_();

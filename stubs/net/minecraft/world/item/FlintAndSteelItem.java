@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class FlintAndSteelItem extends Item {
-    public FlintAndSteelItem(Properties properties) {
-        super(properties);
-    }
+    public FlintAndSteelItem(Properties properties) { super(properties); }
 }

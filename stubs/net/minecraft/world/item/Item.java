@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's Item: a kind of item, with its durability.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 public class Item {
     final int maxDamage;
-
-    public Item(Properties properties) {
-        this.maxDamage = properties.durability;
-    }
+    public Item(Properties properties) { maxDamage = properties.durability; }
 
     public static class Properties {
         private int durability;
-
-        public Properties m_41503_(int durability) {
-            this.durability = durability;
-            return this;
-        }
+        public Properties m_41503_(int durability) { this.durability = durability; return this; }
     }
 }

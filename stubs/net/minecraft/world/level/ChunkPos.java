@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's ChunkPos: the 16x16 column a block is in.
+// Stand-in for Minecraft's ChunkPos.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
 public class ChunkPos {
-    public final int f_45578_;
-    public final int f_45579_;
-
-    public ChunkPos(BlockPos pos) {
-        this.f_45578_ = pos.x() >> 4;
-        this.f_45579_ = pos.z() >> 4;
-    }
+    public final int f_45578_, f_45579_;
+    public ChunkPos(net.minecraft.core.BlockPos pos) { f_45578_ = pos.x() >> 4; f_45579_ = pos.z() >> 4; }
 }

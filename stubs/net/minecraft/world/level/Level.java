@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities and entities, with the ticks it scheduled and the sounds it played.
+// Stand-in for Minecraft's Level: records scheduled ticks and sounds.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -20,7 +20,6 @@ import net.minecraft.world.phys.AABB;
 
 public class Level {
     public record Sent(String what, double x, double y, double z) {}
-
     public record ScheduledTick(BlockPos pos, Block block, int delay) {}
 
     public final boolean f_46443_;
@@ -31,17 +30,22 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final RandomSource random = new RandomSource();
 
-    public Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
+    public Level(boolean clientSide) { f_46443_ = clientSide; }
+
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, delay)); }
+    public boolean m_7967_(Entity entity) { return entities.add(entity); }
+    public RandomSource m_213780_() { return random; }
+
+    public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
+        sounds.add(new Sent(sound, pos.x(), pos.y(), pos.z()));
     }
 
-    public BlockState m_8055_(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.m_49966_());
-    }
-
+    // The replaced block is told of its removal, then the new one of its placing.
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        BlockState old = m_8055_(pos);
-        blocks.put(pos, state);
+        BlockState old = blocks.put(pos, state);
+        old = old != null ? old : Blocks.AIR.m_49966_();
         if (!old.equals(state)) {
             old.m_60734_().m_6810_(old, this, pos, state, false);
             state.m_60734_().m_6807_(state, this, pos, old, false);
@@ -49,33 +53,8 @@ public class Level {
         return true;
     }
 
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public void m_186460_(BlockPos pos, Block block, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos, block, delay));
-    }
-
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : entities) {
-            if (type.isInstance(e) && box.m_82390_(e.m_20182_()) && filter.test(type.cast(e))) {
-                found.add(type.cast(e));
-            }
-        }
-        return found;
-    }
-
-    public boolean m_7967_(Entity entity) {
-        return entities.add(entity);
-    }
-
-    public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new Sent(sound, pos.x(), pos.y(), pos.z()));
-    }
-
-    public RandomSource m_213780_() {
-        return random;
+        return entities.stream().filter(type::isInstance).map(type::cast)
+                .filter(e -> box.m_82390_(e.m_20182_()) && filter.test(e)).collect(ArrayList::new, List::add, List::addAll);
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box.
+// Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
 
 public class AABB {
-    private final Vec3 min;
-    private final Vec3 max;
-
-    private AABB(Vec3 min, Vec3 max) {
-        this.min = min;
-        this.max = max;
-    }
+    private final Vec3 min, max;
+    private AABB(Vec3 min, Vec3 max) { this.min = min; this.max = max; }
 
     public static AABB m_165882_(Vec3 center, double width, double height, double depth) {
         Vec3 half = new Vec3(width / 2, height / 2, depth / 2);
@@ -16,8 +11,7 @@ public class AABB {
     }
 
     public boolean m_82390_(Vec3 p) {
-        return p.f_82479_ >= min.f_82479_ && p.f_82479_ < max.f_82479_
-                && p.f_82480_ >= min.f_82480_ && p.f_82480_ < max.f_82480_
-                && p.f_82481_ >= min.f_82481_ && p.f_82481_ < max.f_82481_;
+        return p.f_82479_ >= min.f_82479_ && p.f_82479_ < max.f_82479_ && p.f_82480_ >= min.f_82480_
+                && p.f_82480_ < max.f_82480_ && p.f_82481_ >= min.f_82481_ && p.f_82481_ < max.f_82481_;
     }
 }

@@ -1,19 +1,12 @@
-// Stand-in for Forge's RegisterKeyMappingsEvent: collects the key mappings shown in Options > Controls.
+// Stand-in for Forge's RegisterKeyMappingsEvent.
 package net.minecraftforge.client.event;
 
 import java.util.List;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraftforge.eventbus.api.Event;
 
-public class RegisterKeyMappingsEvent extends Event {
+public class RegisterKeyMappingsEvent extends net.minecraftforge.eventbus.api.Event {
     private final List<KeyMapping> mappings;
-
-    public RegisterKeyMappingsEvent(List<KeyMapping> mappings) {
-        this.mappings = mappings;
-    }
-
-    public void register(KeyMapping mapping) {
-        mappings.add(mapping);
-    }
+    public RegisterKeyMappingsEvent(List<KeyMapping> mappings) { this.mappings = mappings; }
+    public void register(KeyMapping mapping) { mappings.add(mapping); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeChunkManager: records the chunks each level keeps forced, by mod, owner and ticking flag.
+// Stand-in for Forge's ForgeChunkManager: records the forced chunks.
 package net.minecraftforge.common.world;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ public final class ForgeChunkManager {
 
     public static final Map<ServerLevel, Set<ForcedChunk>> FORCED = new HashMap<>();
 
-    public static boolean forceChunk(ServerLevel level, String modId, BlockPos owner, int chunkX, int chunkZ, boolean add, boolean ticking) {
+    public static boolean forceChunk(ServerLevel level, String modId, BlockPos owner, int x, int z, boolean add, boolean ticking) {
         Set<ForcedChunk> forced = FORCED.computeIfAbsent(level, l -> new HashSet<>());
-        ForcedChunk chunk = new ForcedChunk(modId, owner, chunkX, chunkZ, ticking);
+        ForcedChunk chunk = new ForcedChunk(modId, owner, x, z, ticking);
         return add ? forced.add(chunk) : forced.remove(chunk);
     }
 }

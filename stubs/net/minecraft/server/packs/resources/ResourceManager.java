@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: the loaded resources, which the stand-in doesn't read.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManagerReloadListener: called on each resource reload.
+// Stand-in for Minecraft's ResourceManagerReloadListener.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a kind of block, told when it is placed and removed.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -9,16 +9,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    public Block(BlockBehaviour.Properties properties) {
-    }
-
-    public BlockState m_49966_() {
-        return new BlockState(this, Map.of());
-    }
-
-    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
-    }
-
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
-    }
+    public Block(BlockBehaviour.Properties properties) {}
+    public BlockState m_49966_() { return new BlockState(this, Map.of()); }
+    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {}
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {}
 }

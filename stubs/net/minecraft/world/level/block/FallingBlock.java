@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's FallingBlock: sand, gravel and the like.
+// Stand-in for Minecraft's FallingBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlock extends Block {
-    public FallingBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
-
-    public static boolean m_53241_(BlockState state) {
-        return state.m_60713_(Blocks.AIR);
-    }
+    public FallingBlock(BlockBehaviour.Properties properties) { super(properties); }
+    public static boolean m_53241_(BlockState state) { return state.m_60713_(Blocks.AIR); }
 }

@@ -1,10 +1,6 @@
 // Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
-
 public class LivingDeathEvent extends LivingEvent {
-    public LivingDeathEvent(LivingEntity entity) {
-        super(entity);
-    }
+    public LivingDeathEvent(net.minecraft.world.entity.LivingEntity entity) { super(entity); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDropsEvent: a dying entity's drops, before they enter the level.
+// Stand-in for Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;
@@ -8,13 +8,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 
 public class LivingDropsEvent extends LivingEvent {
     private final Collection<ItemEntity> drops;
-
-    public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops) {
-        super(entity);
-        this.drops = drops;
-    }
-
-    public Collection<ItemEntity> getDrops() {
-        return drops;
-    }
+    public LivingDropsEvent(LivingEntity entity, Collection<ItemEntity> drops) { super(entity); this.drops = drops; }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

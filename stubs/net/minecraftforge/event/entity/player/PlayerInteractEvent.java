@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent and its RightClickBlock.
+// Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -7,9 +7,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.eventbus.api.Event;
 
-public class PlayerInteractEvent extends Event {
+public class PlayerInteractEvent extends net.minecraftforge.eventbus.api.Event {
     private final Player player;
     private final InteractionHand hand;
     private final BlockPos pos;
@@ -20,39 +19,16 @@ public class PlayerInteractEvent extends Event {
         this.pos = pos;
     }
 
-    public Player getEntity() {
-        return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Level getLevel() {
-        return player.m_9236_();
-    }
-
-    public ItemStack getItemStack() {
-        return player.m_21120_(hand);
-    }
+    public Player getEntity() { return player; }
+    public InteractionHand getHand() { return hand; }
+    public BlockPos getPos() { return pos; }
+    public Level getLevel() { return player.m_9236_(); }
+    public ItemStack getItemStack() { return player.m_21120_(hand); }
 
     public static class RightClickBlock extends PlayerInteractEvent {
         private InteractionResult result = InteractionResult.PASS;
-
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
-            super(player, hand, pos);
-        }
-
-        public InteractionResult getCancellationResult() {
-            return result;
-        }
-
-        public void setCancellationResult(InteractionResult result) {
-            this.result = result;
-        }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) { super(player, hand, pos); }
+        public InteractionResult getCancellationResult() { return result; }
+        public void setCancellationResult(InteractionResult result) { this.result = result; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractFurnaceBlockEntity: burns fuel as vanilla does, without recipes.
+// Stand-in for Minecraft's AbstractFurnaceBlockEntity, burning fuel without recipes.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -12,8 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
     protected NonNullList<ItemStack> items = NonNullList.m_122780_(3, ItemStack.f_41583_);
-    int litTime;
-    int litDuration;
+    int litTime, litDuration;
 
     protected int getBurnDuration(ItemStack fuel) {
         return fuel.m_150930_(Items.COAL) ? 1600 : fuel.m_150930_(Items.f_42398_) ? 100 : 0;
@@ -28,7 +27,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         tag.m_128405_("BurnTime", litTime);
     }
 
-    // Counts the burn down; when out, takes one fuel while the input slot holds an item. One return, for the TAIL inject.
+    // Counts the burn down; when out, takes one fuel while the input slot holds an item. One return, for a TAIL inject.
     public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity be) {
         boolean wasLit = be.litTime > 0;
         if (wasLit) {
@@ -36,13 +35,9 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         }
         ItemStack fuel = be.items.get(1);
         if (be.litTime == 0 && !be.items.get(0).m_41619_() && !fuel.m_41619_()) {
-            be.litTime = be.getBurnDuration(fuel);
-            be.litDuration = be.litTime;
+            be.litTime = be.litDuration = be.getBurnDuration(fuel);
             if (be.litTime > 0) {
                 fuel.m_41774_(1);
-                if (fuel.m_41619_()) {
-                    be.items.set(1, fuel.getCraftingRemainingItem());
-                }
             }
         }
         if (wasLit != be.litTime > 0) {

@@ -2,16 +2,23 @@ package com.cyrovik.lum.feature.ladderhold;
 
 import com.cyrovik.lum.Config;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 // 在梯子上每按一次按鍵就切換暫停；離開梯子時解除暫停，離開梯子時的按鍵不計。
 @Mod.EventBusSubscriber(modid = "lum", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class LadderHoldHandler {
+
+    public static final KeyMapping KEY =
+            new KeyMapping("key.lum.ladder_hold", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.movement");
 
     private LadderHoldHandler() {
     }
@@ -29,10 +36,22 @@ public final class LadderHoldHandler {
         if (!onClimbable) {
             LadderHoldState.paused = false;
         }
-        while (LadderHoldKeyMapping.KEY.m_90859_()) {
+        while (KEY.m_90859_()) {
             if (onClimbable) {
                 LadderHoldState.paused = !LadderHoldState.paused;
             }
+        }
+    }
+
+    // 按鍵註冊在 mod bus，可在 Options > Controls 變更（預設左 Shift）。
+    @Mod.EventBusSubscriber(modid = "lum", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static final class Keys {
+        private Keys() {
+        }
+
+        @SubscribeEvent
+        public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
+            event.register(KEY);
         }
     }
 }
