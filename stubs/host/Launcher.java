@@ -1,28 +1,21 @@
-// The host's loader, in place of Forge's FML: finds the mod by its META-INF/mods.toml, constructs its @Mod class,
-// registers its @Mod.EventBusSubscriber classes, and fires what Forge fires at start, in Forge's order.
+// The host's loader, in place of Forge's FML: loads the mod and fires what Forge fires at start, in its order.
 package host;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.file.FileConfig;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -31,8 +24,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.registries.*;
 
 public final class Launcher {
     public static final Map<String, List<Item>> TAB_CONTENTS = new HashMap<>();
@@ -41,8 +33,9 @@ public final class Launcher {
 
     private Launcher() {}
 
-    // Loads the mod; its config file is read from (and its defaults written to) configDir, e.g. config/.
+    // The config file is read from configDir, e.g. config/, and its missing values written there.
     public static void launch(Path configDir) throws Exception {
+        Config.setInsertionOrderPreserved(true);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         String modId = loadMod(modBus);
         modBus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
@@ -54,7 +47,7 @@ public final class Launcher {
         Files.createDirectories(configDir);
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path path = configDir.resolve(modId + "-" + config.getType().name().toLowerCase() + ".toml");
-            try (CommentedFileConfig file = CommentedFileConfig.builder(path).preserveInsertionOrder().build()) {
+            try (FileConfig file = FileConfig.of(path)) {
                 file.load();
                 if (config.getSpec().correct(file)) {
                     file.save();
@@ -67,13 +60,12 @@ public final class Launcher {
         reloadResources();
     }
 
-    // As the game's resource reload (F3+T) does, calls every reload listener.
+    // The game's resource reload (F3+T).
     public static void reloadResources() {
         RELOAD_LISTENERS.forEach(listener -> listener.m_6213_(new ResourceManager() {}));
     }
 
-    // Scans the mod's classes for Forge's annotations as FML does, without loading the others (mixins may not be),
-    // constructs the @Mod class, then registers each @Mod.EventBusSubscriber of the mod on its bus. Returns the mod id.
+    // As FML, finds the annotated classes by META-INF/mods.toml without loading the others (mixins may not be).
     private static String loadMod(IEventBus modBus) throws Exception {
         Path root = Path.of(Launcher.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();

@@ -1,22 +1,18 @@
-// The host's Mixin service, in place of Forge's launcher's: gives the real Mixin library the classes and their bytes
-// from the plain JVM class path, and keeps its global properties.
+// The host's java agent and Mixin service, in Forge's launcher's place: applies lum.mixins.json as classes load.
 package host;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
+import java.lang.instrument.*;
 import java.net.URL;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
@@ -25,10 +21,29 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
 
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
+    public static void premain(String args, Instrumentation instrumentation) {
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        Mixins.addConfiguration("lum.mixins.json");
+        IMixinTransformer transformer = ((MixinHost) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+        instrumentation.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, java.security.ProtectionDomain domain, byte[] bytes) {
+                if (name == null || !(name.startsWith("net/minecraft/") || name.startsWith("com/cyrovik/"))) {
+                    return null;
+                }
+                try {
+                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                } catch (Throwable t) {
+                    t.printStackTrace(); // else the JVM drops it silently
+                    throw t;
+                }
+            }
+        });
+    }
 
     // Mixin stays in PREINIT, applying nothing, until the service moves it on to DEFAULT.
-    @Override @SuppressWarnings("deprecation")
+    @Override
     public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
         super.wire(phase, phaseConsumer);
         phaseConsumer.accept(Phase.DEFAULT);
@@ -45,7 +60,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 
-    @Deprecated public URL[] getClassPath() { return new URL[0]; }
+    public URL[] getClassPath() { return new URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
@@ -57,14 +72,9 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
         return getClassNode(name, transform, 0);
     }
     public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException, IOException {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
-            ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, readerFlags);
-            return node;
-        }
+        ClassNode node = new ClassNode();
+        new ClassReader(name).accept(node, readerFlags); // read from the class path
+        return node;
     }
 
     public IPropertyKey resolveKey(String name) { return new Key(name); }

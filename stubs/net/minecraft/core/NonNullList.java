@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
     private NonNullList(int size, E fill) { super(Collections.nCopies(size, fill)); }

@@ -1,14 +1,10 @@
 // Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     private record Listener(Object target, Method method) {}
@@ -27,7 +23,7 @@ public class EventBus implements IEventBus {
         }
     }
 
-    // Returns whether the event was cancelled; the listeners after that don't get it.
+    // Once the event is cancelled, the listeners after don't get it.
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -10,7 +9,6 @@ import net.minecraft.world.phys.Vec3;
 public class LivingEntity extends Entity {
     private final float maxHealth;
     private float health;
-    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
 
     public LivingEntity(String type, Level level, float maxHealth) {
         super(type, level);
@@ -23,9 +21,7 @@ public class LivingEntity extends Entity {
     public void m_5634_(float amount) { m_21153_(health + amount); }
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0F; }
     public boolean m_6147_() { return m_9236_().m_8055_(m_20183_()).m_60713_(Blocks.LADDER); }
-    public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
-    public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
-    public void m_21190_(InteractionHand hand) {} // shows a broken item to the clients; there are none
+    public void m_21190_(InteractionHand hand) {}
 
     public void travel(Vec3 input) {
         Vec3 v = m_20184_();

@@ -4,6 +4,6 @@ package net.minecraft.world.item;
 import java.util.List;
 
 public final class CreativeModeTabs {
-    public static final String f_256788_ = "building_blocks", f_256791_ = "functional_blocks";
-    public static final List<String> TABS = List.of(f_256788_, f_256791_);
+    public static final String f_256791_ = "functional_blocks";
+    public static final List<String> TABS = List.of(f_256791_);
 }

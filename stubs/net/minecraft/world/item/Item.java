@@ -2,11 +2,7 @@
 package net.minecraft.world.item;
 
 public class Item {
-    final int maxDamage;
-    public Item(Properties properties) { maxDamage = properties.durability; }
+    public Item(Properties properties) {}
 
-    public static class Properties {
-        private int durability;
-        public Properties m_41503_(int durability) { this.durability = durability; return this; }
-    }
+    public static class Properties {}
 }

@@ -24,14 +24,7 @@ public class ItemStack {
     public boolean hasCraftingRemainingItem() { return false; }
     public ItemStack getCraftingRemainingItem() { return f_41583_; }
 
-    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        damage += amount;
-        if (damage >= item.maxDamage) {
-            onBroken.accept(entity);
-            m_41774_(1);
-            damage = 0;
-        }
-    }
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) { damage += amount; } // never breaks
 
     public CompoundTag m_41784_() {
         if (tag == null) {

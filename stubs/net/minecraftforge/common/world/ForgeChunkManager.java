@@ -1,10 +1,7 @@
 // Stand-in for Forge's ForgeChunkManager: records the forced chunks.
 package net.minecraftforge.common.world;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;

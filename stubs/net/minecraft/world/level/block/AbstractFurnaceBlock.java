@@ -3,8 +3,7 @@ package net.minecraft.world.level.block;
 
 import java.util.Map;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public class AbstractFurnaceBlock extends Block {
     public static final String f_48684_ = "lit";

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's FallingBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public class FallingBlock extends Block {
     public FallingBlock(BlockBehaviour.Properties properties) { super(properties); }

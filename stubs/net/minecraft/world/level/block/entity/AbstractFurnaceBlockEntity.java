@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's AbstractFurnaceBlockEntity, burning fuel without recipes.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.NonNullList;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,14 +16,8 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         return fuel.m_150930_(Items.COAL) ? 1600 : fuel.m_150930_(Items.f_42398_) ? 100 : 0;
     }
 
-    public void load(CompoundTag tag) {
-        litTime = tag.m_128451_("BurnTime");
-        litDuration = getBurnDuration(items.get(1));
-    }
-
-    public void saveAdditional(CompoundTag tag) {
-        tag.m_128405_("BurnTime", litTime);
-    }
+    public void load(CompoundTag tag) {} // the stand-in saves none of its own state
+    public void saveAdditional(CompoundTag tag) {}
 
     // Counts the burn down; when out, takes one fuel while the input slot holds an item. One return, for a TAIL inject.
     public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity be) {

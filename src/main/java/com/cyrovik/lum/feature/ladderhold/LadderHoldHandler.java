@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
-// 在梯子上每按一次按鍵就切換暫停；離開梯子時解除暫停，離開梯子時的按鍵不計。
+// 梯子上按鍵切換暫停；離開梯子即解除，按鍵不計。
 @Mod.EventBusSubscriber(modid = "lum", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class LadderHoldHandler {
 
@@ -43,7 +43,7 @@ public final class LadderHoldHandler {
         }
     }
 
-    // 按鍵註冊在 mod bus，可在 Options > Controls 變更（預設左 Shift）。
+    // 按鍵註冊（mod bus）。
     @Mod.EventBusSubscriber(modid = "lum", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static final class Keys {
         private Keys() {

@@ -14,9 +14,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/**
- * Answers each translation lookup from {@link NameShuffler}'s swap map, built from this language's own entries.
- */
+// Answers translation lookups from NameShuffler's swap map of this language's entries.
 @Mixin(ClientLanguage.class)
 public abstract class ClientLanguageMixin {
 

@@ -9,9 +9,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Skips the whole {@code renderLevel} while {@link RenderPauseState#shouldSkipRender()} says so.
- */
+// Skips the whole renderLevel while RenderPauseState says so.
 @Mixin(GameRenderer.class)
 public abstract class GameRendererMixin {
 
