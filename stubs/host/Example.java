@@ -91,7 +91,7 @@ public final class Example {
         return level.scheduledTicks;
     }
 
-    // A zombie dies at (3, 64, 3) with two scattered, moving drops; returns where they are and go.
+    // A zombie dies at (3, 64, 3) with two scattered, moving drops.
     public static List<String> drops() {
         ServerLevel level = new ServerLevel();
         List<ItemEntity> drops = List.of(new ItemEntity(level, 4, 65, 2), new ItemEntity(level, 2, 64.5, 3));
@@ -137,7 +137,7 @@ public final class Example {
         return accessor;
     }
 
-    // The chunk loader is placed at pos, then replaced by air; returns the forced chunks after each.
+    // Returns the forced chunks once the chunk loader is placed at pos, and once it is replaced by air.
     public static String chunkLoader(ServerLevel level, BlockPos pos) {
         level.m_7731_(pos, ForgeRegistries.BLOCKS.get("lum:chunk_loader").m_49966_(), 3);
         String placed = String.valueOf(ForgeChunkManager.FORCED.get(level));
@@ -197,7 +197,7 @@ public final class Example {
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    // The entity, falling with a fall distance of 3, moves; returns its motion Y and fall distance then.
+    // The entity, falling, moves; returns its motion Y and fall distance then.
     public static String fallStep(LivingEntity entity) {
         entity.m_20334_(0, -0.5, 0);
         entity.f_19789_ = 3;
@@ -205,7 +205,6 @@ public final class Example {
         return entity.m_20184_().f_82480_ + " " + entity.f_19789_;
     }
 
-    // The names item.0 to item.19: the prefix and the number.
     public static ClientLanguage language(String prefix) {
         return new ClientLanguage(IntStream.range(0, 20).boxed().collect(Collectors.toMap(i -> "item." + i, i -> prefix + i)));
     }

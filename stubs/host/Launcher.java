@@ -33,14 +33,14 @@ public final class Launcher {
 
     private Launcher() {}
 
-    // The config file is read from configDir, e.g. config/, and its missing values written there.
+    // Reads the config file in configDir (e.g. config/), writing missing values there.
     public static void launch(Path configDir) throws Exception {
         Config.setInsertionOrderPreserved(true);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         String modId = loadMod(modBus);
         modBus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
         modBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
-        for (String tab : CreativeModeTabs.TABS) {
+        for (String tab : List.of(CreativeModeTabs.f_256791_)) {
             TAB_CONTENTS.put(tab, new ArrayList<>());
             modBus.post(new BuildCreativeModeTabContentsEvent(tab, TAB_CONTENTS.get(tab)));
         }

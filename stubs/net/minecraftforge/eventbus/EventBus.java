@@ -31,7 +31,7 @@ public class EventBus implements IEventBus {
                 try {
                     listener.method().invoke(listener.target(), event);
                 } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(listener.method() + " failed", e);
+                    throw new IllegalStateException(e);
                 }
             }
         }

@@ -12,7 +12,6 @@ public class Entity {
     private final String type;
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
-    private final RandomSource random = new RandomSource();
     private Vec3 position = Vec3.f_82478_, motion = Vec3.f_82478_;
     private boolean onGround, removed;
     public int f_19797_;
@@ -26,7 +25,7 @@ public class Entity {
     public Level m_9236_() { return level; }
     public String m_6095_() { return type; }
     public UUID m_20148_() { return uuid; }
-    public RandomSource m_217043_() { return random; }
+    public RandomSource m_217043_() { return new RandomSource(); }
     public boolean m_6084_() { return !removed; }
     public void m_146870_() { removed = true; level.entities.remove(this); }
     public Vec3 m_20182_() { return position; }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's DyeColor, with the firework colours.
+// Stand-in for Minecraft's DyeColor: its 16 colours by id, white to black, as firework colours.
 package net.minecraft.world.item;
 
-public enum DyeColor {
-    WHITE(15790320), ORANGE(15435844), MAGENTA(12801229), LIGHT_BLUE(6719955), YELLOW(14602026), LIME(4312372),
-    PINK(14188952), GRAY(4408131), LIGHT_GRAY(11250603), CYAN(2651799), PURPLE(8073150), BLUE(2437522),
-    BROWN(5320730), GREEN(3887386), RED(11743532), BLACK(1973019);
+public record DyeColor(int m_41070_) {
+    private static final int[] FIREWORK_COLORS = {15790320, 15435844, 12801229, 6719955, 14602026, 4312372, 14188952,
+            4408131, 11250603, 2651799, 8073150, 2437522, 5320730, 3887386, 11743532, 1973019};
 
-    private final int fireworkColor;
-    DyeColor(int fireworkColor) { this.fireworkColor = fireworkColor; }
-    public static DyeColor m_41053_(int id) { return values()[id]; }
-    public int m_41070_() { return fireworkColor; }
+    public static DyeColor m_41053_(int id) { return new DyeColor(FIREWORK_COLORS[id]); }
 }

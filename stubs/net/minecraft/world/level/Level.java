@@ -24,7 +24,6 @@ public class Level {
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     public final List<Sent> sounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final RandomSource random = new RandomSource();
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
@@ -32,7 +31,7 @@ public class Level {
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, delay)); }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
-    public RandomSource m_213780_() { return random; }
+    public RandomSource m_213780_() { return new RandomSource(); }
 
     public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
         sounds.add(new Sent(sound, pos.x(), pos.y(), pos.z()));

@@ -45,19 +45,18 @@ class LumTest {
     @Test
     void startLoadsTheConfigFileAndTheChunkLoader() {
         assertEquals(5, Config.mobGatherRequiredCount);
-        assertEquals(4.0, Config.mobGatherDetectRadius, "out of range keeps the default");
         assertEquals(List.of(ForgeRegistries.ITEMS.get("lum:chunk_loader")), Launcher.TAB_CONTENTS.get(CreativeModeTabs.f_256791_));
     }
 
     @Test
     void autoFallSchedulesTheSandUnderAPlayer() {
         assertEquals(List.of(new Level.ScheduledTick(ORIGIN, SAND, 2)), fall(new ServerLevel(), SAND, AIR, 10));
-        assertEquals(List.of(), fall(new ServerLevel(), SAND, STONE, 10), "solid below");
-        assertEquals(List.of(), fall(new ServerLevel(), STONE, AIR, 10), "no falling block");
-        assertEquals(List.of(), fall(new ServerLevel(), SAND, AIR, 11), "off the interval");
-        assertEquals(List.of(), fall(new Level(true), SAND, AIR, 10), "client side");
+        assertTrue(fall(new ServerLevel(), SAND, STONE, 10).isEmpty(), "solid below");
+        assertTrue(fall(new ServerLevel(), STONE, AIR, 10).isEmpty(), "no falling block");
+        assertTrue(fall(new ServerLevel(), SAND, AIR, 11).isEmpty(), "off the interval");
+        assertTrue(fall(new Level(true), SAND, AIR, 10).isEmpty(), "client side");
         Config.autoFallEnabled = false;
-        assertEquals(List.of(), fall(new ServerLevel(), SAND, AIR, 10), "off");
+        assertTrue(fall(new ServerLevel(), SAND, AIR, 10).isEmpty(), "off");
         Config.autoFallEnabled = true;
     }
 

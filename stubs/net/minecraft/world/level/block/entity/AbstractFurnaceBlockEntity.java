@@ -19,7 +19,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
     public void load(CompoundTag tag) {} // the stand-in saves none of its own state
     public void saveAdditional(CompoundTag tag) {}
 
-    // Counts the burn down; when out, takes one fuel while the input slot holds an item. One return, for a TAIL inject.
+    // Burns down; when out, takes a fuel if the input slot holds an item. One return, for a TAIL inject.
     public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity be) {
         boolean wasLit = be.litTime > 0;
         if (wasLit) {

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-// Answers translation lookups from NameShuffler's swap map of this language's entries.
+// Translations come from NameShuffler's swap map.
 @Mixin(ClientLanguage.class)
 public abstract class ClientLanguageMixin {
 
