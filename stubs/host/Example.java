@@ -48,7 +48,7 @@ public final class Example {
         }
         System.out.println("lum:chunk_loader in the functional blocks tab: "
                 + Launcher.TAB_CONTENTS.get(CreativeModeTabs.f_256791_).contains(ForgeRegistries.ITEMS.get("lum:chunk_loader")));
-        System.out.println("The jobs (all on):");
+        System.out.println("The jobs (those off by default switched on):");
         Config.mobGatherEnabled = Config.nameShuffleEnabled = Config.renderPauseEnabled = Config.furnaceIgnitionEnabled = true;
         System.out.println("Auto fall, a player on sand: " + fall(new ServerLevel(), Blocks.SAND, Blocks.AIR, 10));
         System.out.println("Death drop at (3, 64, 3): " + drops());
