@@ -160,11 +160,12 @@ public final class Example {
         rightClick(level, flint, InteractionHand.MAIN_HAND, false);
         furnace.lum$getItems().set(0, ItemStack.f_41583_);
         List<String> states = new ArrayList<>(List.of(unlit + "; lit with flint and steel, damage " + flint.m_41773_()));
+        String last = state(level, furnace);
         for (int t = 1; t <= 250; t++) {
-            String last = state(level, furnace);
             tick(level, furnace, 1);
-            if (!state(level, furnace).equals(last)) {
-                states.add("tick " + t + ": litTime " + furnace.lum$getLitTime() + ", " + state(level, furnace));
+            String now = state(level, furnace);
+            if (!now.equals(last)) {
+                states.add("tick " + t + ": litTime " + furnace.lum$getLitTime() + ", " + (last = now));
             }
         }
         return states;
