@@ -150,7 +150,7 @@ public final class Example {
                 + furnace.lum$getItems().get(1).m_41613_() + ", ignited " + ((LumIgnitable) furnace).lum$isIgnited();
     }
 
-    // A furnace ticks 20 times, is lit with flint and steel, loses its input, ticks on; returns its states.
+    // A furnace ticks 20 times, is lit with flint and steel, ticks on; returns its states.
     public static List<String> furnaceScene() {
         ServerLevel level = new ServerLevel();
         AbstractFurnaceBlockEntityAccessor furnace = furnace(level);
@@ -158,7 +158,6 @@ public final class Example {
         String unlit = "litTime " + furnace.lum$getLitTime() + ", " + state(level, furnace);
         ItemStack flint = new ItemStack(Items.FLINT_AND_STEEL);
         rightClick(level, flint, InteractionHand.MAIN_HAND, false);
-        furnace.lum$getItems().set(0, ItemStack.f_41583_);
         List<String> states = new ArrayList<>(List.of(unlit + "; lit with flint and steel, damage " + flint.m_41773_()));
         String last = state(level, furnace);
         for (int t = 1; t <= 250; t++) {
@@ -188,9 +187,7 @@ public final class Example {
     public static LocalPlayer climber() {
         Level level = new Level(true);
         level.m_7731_(ORIGIN, Blocks.LADDER.m_49966_(), 3);
-        LocalPlayer player = new LocalPlayer(level);
-        player.m_6034_(0.5, 64, 0.5);
-        return Minecraft.m_91087_().f_91074_ = player;
+        return Minecraft.m_91087_().f_91074_ = at(new LocalPlayer(level), 0.5, 64, 0.5);
     }
 
     public static void press() {

@@ -27,7 +27,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.*;
 
 public final class Launcher {
-    public static final Map<String, List<Item>> TAB_CONTENTS = new HashMap<>();
+    public static final Map<String, List<Item>> TAB_CONTENTS = Map.of(CreativeModeTabs.f_256791_, new ArrayList<>());
     public static final List<KeyMapping> KEY_MAPPINGS = new ArrayList<>();
     private static final List<ResourceManagerReloadListener> RELOAD_LISTENERS = new ArrayList<>();
 
@@ -40,10 +40,7 @@ public final class Launcher {
         String modId = loadMod(modBus);
         modBus.post(new RegisterEvent(ForgeRegistries.BLOCKS));
         modBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
-        for (String tab : List.of(CreativeModeTabs.f_256791_)) {
-            TAB_CONTENTS.put(tab, new ArrayList<>());
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab, TAB_CONTENTS.get(tab)));
-        }
+        modBus.post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256791_, TAB_CONTENTS.get(CreativeModeTabs.f_256791_)));
         Files.createDirectories(configDir);
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path path = configDir.resolve(modId + "-" + config.getType().name().toLowerCase() + ".toml");

@@ -32,12 +32,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
                 if (name == null || !(name.startsWith("net/minecraft/") || name.startsWith("com/cyrovik/"))) {
                     return null;
                 }
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable t) {
-                    t.printStackTrace(); // else the JVM drops it silently
-                    throw t;
-                }
+                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
     }
@@ -82,8 +77,5 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) {
-        Object value = properties.get(key);
-        return value != null ? value.toString() : fallback;
-    }
+    public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(properties.get(key), fallback); }
 }

@@ -19,6 +19,7 @@ public class ItemStack {
     public boolean m_150930_(Item other) { return item == other; }
     public boolean m_41619_() { return item == null || count <= 0; }
     public int m_41613_() { return count; }
+    public int m_41741_() { return 64; }
     public void m_41774_(int amount) { count -= amount; }
     public int m_41773_() { return damage; }
     public boolean hasCraftingRemainingItem() { return false; }

@@ -2,7 +2,6 @@ package com.cyrovik.lum;
 
 import com.cyrovik.lum.feature.chunkloader.ChunkLoaderRegistry;
 
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -11,8 +10,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 @Mod("lum")
 public final class Lum {
     public Lum() {
-        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        ChunkLoaderRegistry.register(modBus);
+        ChunkLoaderRegistry.register(FMLJavaModLoadingContext.get().getModEventBus());
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
     }
 }

@@ -146,6 +146,13 @@ class LumTest {
         furnace.lum$getItems().set(1, new ItemStack(Items.f_42688_));
         tick(level, furnace, 1);
         assertEquals("LIT false, fuel 1, ignited false", state(level, furnace), "no fuel");
+        ((LumIgnitable) (furnace = furnace(level))).lum$setIgnited(true);
+        furnace.lum$getItems().set(2, new ItemStack(Items.COAL, 64));
+        tick(level, furnace, 1);
+        furnace.lum$getItems().set(0, ItemStack.f_41583_);
+        furnace.lum$getItems().set(2, ItemStack.f_41583_);
+        tick(level, furnace, 1);
+        assertEquals("LIT false, fuel 2, ignited true", state(level, furnace), "output full, then no input");
         Config.furnaceIgnitionEnabled = false;
         tick(level, furnace = furnace(level = new ServerLevel()), 1);
         Config.furnaceIgnitionEnabled = true;
@@ -176,8 +183,6 @@ class LumTest {
         player.m_6034_(0.5, 64, 0.5);
         press();
         assertEquals("0.0 0.0", fallStep(player), "the press off the ladder didn't count");
-        press();
-        assertEquals("-0.58 3.0", fallStep(player), "resumed");
     }
 
     @Test

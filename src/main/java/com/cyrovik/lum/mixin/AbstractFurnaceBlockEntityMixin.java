@@ -114,6 +114,10 @@ public abstract class AbstractFurnaceBlockEntityMixin implements LumIgnitable {
             return;
         }
 
+        if (items.get(0).m_41619_() || items.get(2).m_41613_() >= items.get(2).m_41741_()) {
+            return; // nothing to smelt: keep the fuel
+        }
+
         // Consume one fuel unit manually and keep LIT=true in the same tick.
         acc.lum$setLitTime(burnDuration);
         acc.lum$setLitDuration(burnDuration);

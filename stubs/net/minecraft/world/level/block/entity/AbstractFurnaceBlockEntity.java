@@ -19,14 +19,14 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
     public void load(CompoundTag tag) {} // the stand-in saves none of its own state
     public void saveAdditional(CompoundTag tag) {}
 
-    // Burns down; when out, takes a fuel if the input slot holds an item. One return, for a TAIL inject.
+    // Burns down; when out, takes a fuel if it has an input and output room. One return, for a TAIL inject.
     public static void serverTick(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity be) {
         boolean wasLit = be.litTime > 0;
         if (wasLit) {
             be.litTime--;
         }
         ItemStack fuel = be.items.get(1);
-        if (be.litTime == 0 && !be.items.get(0).m_41619_() && !fuel.m_41619_()) {
+        if (be.litTime == 0 && !be.items.get(0).m_41619_() && be.items.get(2).m_41613_() < 64 && !fuel.m_41619_()) {
             be.litTime = be.litDuration = be.getBurnDuration(fuel);
             if (be.litTime > 0) {
                 fuel.m_41774_(1);
