@@ -9,7 +9,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.FlintAndSteelItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -44,9 +43,8 @@ public final class FurnaceIgnitionHandler {
         if (ignitable.lum$isIgnited()) return; // 已點燃 → 不處理，交給原版互動
 
         ItemStack stack = event.getItemStack();
-        Item item = stack.m_41720_();
         boolean isStick = stack.m_150930_(Items.f_42398_);
-        boolean isFlintAndSteel = item instanceof FlintAndSteelItem;
+        boolean isFlintAndSteel = stack.m_41720_() instanceof FlintAndSteelItem;
         boolean isFireCharge = stack.m_150930_(Items.f_42613_);
 
         if (!isStick && !isFlintAndSteel && !isFireCharge) return;
@@ -69,6 +67,6 @@ public final class FurnaceIgnitionHandler {
 
         // 取消原版互動，避免同一 tick 又打開爐子 GUI
         event.setCanceled(true);
-        event.setCancellationResult(net.minecraft.world.InteractionResult.SUCCESS);
+        event.setCancellationResult(InteractionResult.SUCCESS);
     }
 }
