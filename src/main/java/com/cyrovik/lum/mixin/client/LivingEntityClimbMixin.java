@@ -27,8 +27,7 @@ public abstract class LivingEntityClimbMixin {
         if (!Config.ladderHoldEnabled) {
             return;
         }
-        LivingEntity self = (LivingEntity) (Object) this;
-        if (!((Object) self instanceof LocalPlayer lp)) {
+        if (!((Object) this instanceof LocalPlayer lp)) {
             return;
         }
         if (lp != Minecraft.m_91087_().f_91074_) {
