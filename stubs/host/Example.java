@@ -1,4 +1,4 @@
-// The example: starts the host with Lum, plays each job's scene (the tests' too) and prints what happened.
+// The example: starts the host with Lum, plays each feature's scene (the tests' too) and prints what happened.
 package host;
 
 import com.cyrovik.lum.Config;
@@ -48,7 +48,7 @@ public final class Example {
         }
         System.out.println("lum:chunk_loader in the functional blocks tab: "
                 + Launcher.TAB_CONTENTS.get(CreativeModeTabs.f_256791_).contains(ForgeRegistries.ITEMS.get("lum:chunk_loader")));
-        System.out.println("The jobs (those off by default switched on):");
+        System.out.println("The features (those off by default switched on):");
         Config.mobGatherEnabled = Config.nameShuffleEnabled = Config.renderPauseEnabled = Config.furnaceIgnitionEnabled = true;
         System.out.println("Auto fall, a player on sand: " + fall(new ServerLevel(), Blocks.SAND, Blocks.AIR, 10));
         System.out.println("Death drop at (3, 64, 3): " + drops());
