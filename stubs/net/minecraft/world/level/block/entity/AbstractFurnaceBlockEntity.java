@@ -26,7 +26,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
             be.litTime--;
         }
         ItemStack fuel = be.items.get(1);
-        if (be.litTime == 0 && !be.items.get(0).m_41619_() && be.items.get(2).m_41613_() < 64 && !fuel.m_41619_()) {
+        if (be.litTime == 0 && !be.items.get(0).m_41619_() && be.items.get(2).m_41613_() < be.items.get(2).m_41741_() && !fuel.m_41619_()) {
             be.litTime = be.litDuration = be.getBurnDuration(fuel);
             if (be.litTime > 0) {
                 fuel.m_41774_(1);
