@@ -3,7 +3,7 @@ package com.cyrovik.lum.feature.renderpause;
 import com.cyrovik.lum.Config;
 
 /**
- * Tracks a smoothed frame-time (EMA) and decides when to **skip** the whole {@code renderLevel}.
+ * Tracks a smoothed frame-time (EMA) and decides when to skip the whole {@code renderLevel}.
  *
  * <p>The EMA smooths out single-frame spikes so one long frame does not
  * immediately set {@code paused}.
